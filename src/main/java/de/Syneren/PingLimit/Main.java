@@ -69,11 +69,10 @@ public class Main extends JavaPlugin implements Listener{
 					// run.
 					if(getConfig().getBoolean("KickOnHighPing")){
 						if(ping >= getConfig().getInt("MaxPing")){
-							// The placeholder here is %nick%, not %name%; '&' is swapped for the
-							// section sign last, after the values are inserted.
+							// '&' is swapped for the section sign last, after the values are inserted.
 							all.kickPlayer(
 									getConfig().getString("KickMessage")
-									.replaceAll("%nick%", all.getName())
+									.replaceAll("%name%", all.getName())
 									.replaceAll("%ping%", ping2)
 									.replaceAll("%maxping%", String.valueOf(plugin.getConfig().getInt("MaxPing")))
 									.replace('&', '\u00a7')

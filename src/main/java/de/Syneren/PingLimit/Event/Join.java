@@ -25,7 +25,7 @@ public class Join implements Listener {
 			if(ping >= Main.plugin.getConfig().getInt("MaxPing")){
 				p.kickPlayer(
 						Main.plugin.getConfig().getString("KickMessage")
-						.replaceAll("%nick%", p.getName())
+						.replaceAll("%name%", p.getName())
 						.replaceAll("%ping%", ping2)
 						.replaceAll("%maxping%", String.valueOf(Main.plugin.getConfig().getInt("MaxPing")))
 						.replace('&', '\u00a7')
