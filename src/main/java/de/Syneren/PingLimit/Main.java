@@ -42,9 +42,9 @@ public class Main extends JavaPlugin implements Listener{
 	
 	public void loadConfig(){
 		if(!cfgfile.exists()){
-			// Values are stored as strings; getInt and getBoolean still parse "500" and "true".
-			getConfig().set("MaxPing", "500");
-			getConfig().set("KickOnHighPing", "true");
+			// Stored as a number and a boolean, as getInt and getBoolean read no strings.
+			getConfig().set("MaxPing", 500);
+			getConfig().set("KickOnHighPing", true);
 			getConfig().set("#Variables" , "%name% - Player name | %ping% - Player Ping | %maxping% - Max Ping");
 			getConfig().set("KickMessage", "&4You were kicked from the Server. You had a ping of %ping% and the maximum is %maxping%");
 			// Only runs when the file is absent, so existing settings are never overwritten.

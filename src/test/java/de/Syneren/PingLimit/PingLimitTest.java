@@ -38,7 +38,7 @@ public class PingLimitTest {
 	
 	@Test
 	public void settings() throws Exception {
-		run(null, "");
+		assertEquals("Steve was kicked: §4You were kicked from the Server. You had a ping of 500 and the maximum is 500\n", run(null, "join Steve 500\n"));
 		assertTrue(CONFIG.exists());
 		String user = "MaxPing: 100\nKickOnHighPing: false\n";
 		assertEquals("[Steve] §aYour ping is 900 ms, the maximum is 100 (-800 left)\n", run(user, "join Steve 900\ntick 1\ncmd Steve ping\n"));

@@ -44,7 +44,7 @@ public class Ping implements CommandExecutor {
 									.replaceAll("%name%", p.getName())
 									.replaceAll("%ping%", ping2)
 									.replaceAll("%maxping%", maxping2)
-									.replaceAll("%pingdiff", pingdiff2)
+									.replaceAll("%pingdiff%", pingdiff2)
 									);
 						} else if(args.length == 1){
 							// Needs the exact online name; partial names give null and the
@@ -64,7 +64,7 @@ public class Ping implements CommandExecutor {
 										.replaceAll("%name%", player.getName())
 										.replaceAll("%ping%", ping2)
 										.replaceAll("%maxping%", maxping2)
-										.replaceAll("%pingdiff", pingdiff2)
+										.replaceAll("%pingdiff%", pingdiff2)
 										);
 							} else {
 								// %oname% carries the typed argument, since no player was found.
@@ -72,7 +72,7 @@ public class Ping implements CommandExecutor {
 										Main.plugin.getConfig().getString("PingCommand.PlayerNotFound")
 										.replace('&', '\u00a7')
 										.replaceAll("%name%", p.getName())
-										.replaceAll("%oname%", args[0])
+										.replace("%oname%", args[0])
 										);
 							}
 						}
@@ -101,7 +101,7 @@ public class Ping implements CommandExecutor {
 								.replaceAll("%name%", p.getName())
 								.replaceAll("%ping%", ping2)
 								.replaceAll("%maxping%", maxping2)
-								.replaceAll("%pingdiff", pingdiff2)
+								.replaceAll("%pingdiff%", pingdiff2)
 								);
 					} else if(args.length == 1){
 						Player player = Bukkit.getPlayerExact(args[0]);
@@ -119,14 +119,14 @@ public class Ping implements CommandExecutor {
 									.replaceAll("%name%", player.getName())
 									.replaceAll("%ping%", ping2)
 									.replaceAll("%maxping%", maxping2)
-									.replaceAll("%pingdiff", pingdiff2)
+									.replaceAll("%pingdiff%", pingdiff2)
 									);
 						} else {
 							p.sendMessage(
 									Main.plugin.getConfig().getString("PingCommand.PlayerNotFound")
 									.replace('&', '\u00a7')
 									.replaceAll("%name%", p.getName())
-									.replaceAll("%oname%", args[0])
+									.replace("%oname%", args[0])
 									);
 						}
 					}

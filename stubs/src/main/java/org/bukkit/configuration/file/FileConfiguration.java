@@ -29,14 +29,15 @@ public class FileConfiguration {
 		return value == null ? null : value.toString();
 	}
 	
-	// Numbers and booleans may also be stored as strings, such as "500" and "true".
+	// A value of another type, such as the string "500" or "true", gives the fallback 0 or false.
 	public int getInt(String path){
-		String value = getString(path);
-		return value == null ? 0 : Integer.parseInt(value);
+		Object value = get(path);
+		return value instanceof Number ? ((Number) value).intValue() : 0;
 	}
 	
 	public boolean getBoolean(String path){
-		return Boolean.parseBoolean(getString(path));
+		Object value = get(path);
+		return value instanceof Boolean ? (Boolean) value : false;
 	}
 	
 	public void set(String path, Object value){
